@@ -1,0 +1,6 @@
+package com.example.dms;
+
+public class getValue {
+
+    public static String TaxPeriod;
+}
