@@ -155,6 +155,7 @@ public class  BinFinder extends AppCompatActivity {
 
                 employeeArrayList.clear();
                 LatLang.LatLngArrayList.clear();
+                LatLang.LatLangFlagList.clear();
                 try {
 
                     adapter .clear();

@@ -53,6 +53,8 @@ public class Home extends AppCompatActivity {
         btnMaps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Intent intent = new Intent(Home.this,MapsActivity.class);
+                startActivity(intent);
             }
         });
 
