@@ -47,6 +47,7 @@ public class  BinFinder extends AppCompatActivity {
 
     TextView tvDataFound;
     MyAdapter adapter;
+    RequestQueue requestQueue;
 
 
 
@@ -70,6 +71,13 @@ public class  BinFinder extends AppCompatActivity {
          getAreaName();
          getCategoryName();
          getOnClickEvent();
+        requestQueue = Volley.newRequestQueue(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
     String getDivisionName(){
         DivisionName = getResources().getStringArray(R.array.DivisionName);
@@ -163,8 +171,7 @@ public class  BinFinder extends AppCompatActivity {
                     String sucess = jsonObject.getString("success");
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                     if (sucess.equals("1")){
-                        // Reading past the last element throws, which leads to the count being shown below
-                        for (int i =0 ; i<= jsonArray.length(); i++){
+                        for (int i =0 ; i< jsonArray.length(); i++){
 
                             JSONObject object = jsonArray.getJSONObject(i);
                             String id = object.getString("id");
@@ -183,6 +190,7 @@ public class  BinFinder extends AppCompatActivity {
 
 
                         }
+                        tvDataFound.setText("Total Data Found: "+ LatLang.LatLngArrayList.size());
                       }
                     else {
 
@@ -190,7 +198,7 @@ public class  BinFinder extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
-                    tvDataFound.setText("Total Data Found: "+ LatLang.LatLngArrayList.size());
+                    Toast.makeText(BinFinder.this,e.getMessage(), Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -208,13 +216,15 @@ public class  BinFinder extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String , String> params = new HashMap<>();
-                params.put("sql",getSql());
+                params.put("division", spDivisionName.getSelectedItemPosition() == 0 ? "" : spDivisionName.getSelectedItem().toString());
+                params.put("circle", spCircleName.getSelectedItemPosition() == 0 ? "" : spCircleName.getSelectedItem().toString());
+                params.put("area", spAreaName.getSelectedItemPosition() == 0 ? "" : spAreaName.getSelectedItem().toString());
+                params.put("category", spCategoryName.getSelectedItemPosition() == 0 ? "" : spCategoryName.getSelectedItem().toString());
 
                 return params;
             }
         };
         // Adding web sevice in to volley cue.For executing our function.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
     }
     void openDialog(String title,String message){

@@ -36,6 +36,7 @@ public class Bin_Entry extends AppCompatActivity {
     EditText ed_lng;
     TextView MessageStatus ;
     String url = "http://bins.example/bin_entry.php";
+    RequestQueue requestQueue;
 
     String  str_Division;
     String  str_Circle ;
@@ -60,6 +61,13 @@ public class Bin_Entry extends AppCompatActivity {
         getAreaName();
         getCategoryName();
         getOnClickEvent();
+        requestQueue = Volley.newRequestQueue(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
 
@@ -184,7 +192,6 @@ public class Bin_Entry extends AppCompatActivity {
                             return params;
                         }
                     };
-                    RequestQueue requestQueue = Volley.newRequestQueue(Bin_Entry.this);
                     requestQueue.add(request);
                 }
             }

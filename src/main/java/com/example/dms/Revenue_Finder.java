@@ -45,6 +45,7 @@ public class Revenue_Finder extends AppCompatActivity {
     RevenueFinderClass revenueFinderClass;
     String url="http://revenue-portal.example/Retrive_All_Bin.php";
     String urlRevenueSave="http://revenue-portal.example/UpdateMonthRevenue.php";
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +64,13 @@ public class Revenue_Finder extends AppCompatActivity {
         getCategoryName();
         getRevTime();
         getEventClick();
+        requestQueue= Volley.newRequestQueue(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
  void getInitialization(){
@@ -173,7 +181,7 @@ public class Revenue_Finder extends AppCompatActivity {
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
 
                     if (sucess.equals("1")) {
-                        for (int i = 0; i <= jsonArray.length(); i++) {
+                        for (int i = 0; i < jsonArray.length(); i++) {
 
 
                             JSONObject object = jsonArray.getJSONObject(i);
@@ -201,6 +209,7 @@ public class Revenue_Finder extends AppCompatActivity {
                             RevAdapter.notifyDataSetChanged();
 
                         }
+                        tvRevDataFounder.setText("Total Data Found: " + revenueFinderArrayList.size());
 
 
                     } else {
@@ -209,8 +218,7 @@ public class Revenue_Finder extends AppCompatActivity {
 
                     }
                 }catch (JSONException e){
-                    // also reached when the loop reads one past the last entry
-                    tvRevDataFounder.setText("Total Data Found: " + revenueFinderArrayList.size());
+                    Toast.makeText(Revenue_Finder.this,e.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -224,11 +232,18 @@ public class Revenue_Finder extends AppCompatActivity {
             @Override
             protected Map<String,String>getParams()throws AuthFailureError {
                 Map<String,String> params=new HashMap<>();
-                params.put("sql",getSql());
+                params.put("division",spDivisionName.getSelectedItemPosition()==0 ? "" : spDivisionName.getSelectedItem().toString());
+                params.put("circle",spCircleName.getSelectedItemPosition()==0 ? "" : spCircleName.getSelectedItem().toString());
+                params.put("area",spAreaName.getSelectedItemPosition()==0 ? "" : spAreaName.getSelectedItem().toString());
+                params.put("type",spType.getSelectedItem().toString());
+                params.put("compare",spAmount.getSelectedItem().toString());
+                params.put("amount",txtRfAmount.getText().toString());
+                params.put("amonth",spAmonth.getSelectedItem().toString());
+                params.put("bmonth",spBmonth.getSelectedItem().toString());
+                params.put("time",spTime.getSelectedItem().toString());
                 return params;
             }
             };
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
         requestQueue.add(request);
 
     }
@@ -334,7 +349,6 @@ public class Revenue_Finder extends AppCompatActivity {
                 }else{
                     SaveMonthlyRevenue(Id,RevMonth,RevAmount);
                     dialog.dismiss();
-                    retriveData();
 
                 }
 
@@ -346,6 +360,7 @@ public class Revenue_Finder extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 openDialog("info:", response);
+                retriveData();
             }
         }, new Response.ErrorListener() {
             @Override
@@ -364,7 +379,6 @@ public class Revenue_Finder extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
         requestQueue.add(request);
 
 

@@ -9,17 +9,16 @@ public class getMethod {
     static  String total="Not found";
 
     public static String getTotalRevenue(){
-        try {
-            String sql="Select sum(M2007) AS amount from all_Bin";
-            Connection conn=javaConnect.connecrDB();
-            Statement pst=conn.createStatement();
-            ResultSet rs=pst.executeQuery(sql);
+        String sql="Select sum(M2007) AS amount from all_Bin";
+        try (Connection conn=javaConnect.connecrDB();
+             Statement pst=conn.createStatement();
+             ResultSet rs=pst.executeQuery(sql)){
             if(rs.next()){
                 total=rs.getString(1);
             }
 
         }catch (Exception e){
-
+            total="Not found";
         }
         return total;
     }

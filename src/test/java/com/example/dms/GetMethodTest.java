@@ -1,19 +1,30 @@
 package com.example.dms;
 
 import static org.junit.Assert.assertEquals;
+import static org.mockito.Mockito.mockStatic;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedStatic;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GetMethodTest {
 
+    private static int connections(Connection conn) throws SQLException {
+        try (ResultSet status = conn.createStatement().executeQuery("SHOW STATUS LIKE 'Threads_connected'")) {
+            status.next();
+            return status.getInt(2);
+        }
+    }
+
     @Test
-    public void totalRevenueSumsM2007OverAllBins() throws Exception {
+    public void totalRevenueSumsM2007OverAllBinsAndClosesItsConnection() throws Exception {
         try (Connection conn = javaConnect.connecrDB();
              PreparedStatement update = conn.prepareStatement("UPDATE All_BIN SET M2007 = ? WHERE Row_id = ?")) {
             conn.createStatement().executeUpdate("UPDATE All_BIN SET M2007 = 0");
@@ -22,8 +33,19 @@ public class GetMethodTest {
                 update.setInt(2, amount[0]);
                 update.executeUpdate();
             }
-        }
 
-        assertEquals("4500", getMethod.getTotalRevenue());
+            int before = connections(conn);
+            assertEquals("4500", getMethod.getTotalRevenue());
+            assertEquals(before, connections(conn));
+        }
+    }
+
+    @Test
+    public void totalRevenueIsNotFoundOnceTheDatabaseCantBeReached() {
+        getMethod.getTotalRevenue();
+        try (MockedStatic<javaConnect> database = mockStatic(javaConnect.class)) {
+            database.when(javaConnect::connecrDB).thenThrow(new SQLException("unreachable"));
+            assertEquals("Not found", getMethod.getTotalRevenue());
+        }
     }
 }

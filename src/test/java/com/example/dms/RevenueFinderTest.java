@@ -95,7 +95,7 @@ public class RevenueFinderTest {
         assertFalse(dialog.isShowing());
         waitForDialog(finder, "Revenue of M2010 saved");
 
-        search(finder);
+        waitFor("the reload", () -> finder.tvRevDataFounder.getText().toString().startsWith("Total Data Found: "));
         assertEquals("8800", column(R.id.txtBinFinderAMonth, finder).get(0));
     }
 }
