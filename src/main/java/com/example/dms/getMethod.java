@@ -10,7 +10,7 @@ public class getMethod {
 
     public static String getTotalRevenue(){
         String sql="Select sum(M2007) AS amount from all_Bin";
-        try (Connection conn=javaConnect.connecrDB();
+        try (Connection conn=javaConnect.connectDB();
              Statement pst=conn.createStatement();
              ResultSet rs=pst.executeQuery(sql)){
             if(rs.next()){

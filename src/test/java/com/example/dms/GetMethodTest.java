@@ -25,7 +25,7 @@ public class GetMethodTest {
 
     @Test
     public void totalRevenueSumsM2007OverAllBinsAndClosesItsConnection() throws Exception {
-        try (Connection conn = javaConnect.connecrDB();
+        try (Connection conn = javaConnect.connectDB();
              PreparedStatement update = conn.prepareStatement("UPDATE All_BIN SET M2007 = ? WHERE Row_id = ?")) {
             conn.createStatement().executeUpdate("UPDATE All_BIN SET M2007 = 0");
             for (int[] amount : new int[][] {{1, 2500}, {2, 1700}, {4, 300}}) {
@@ -44,7 +44,7 @@ public class GetMethodTest {
     public void totalRevenueIsNotFoundOnceTheDatabaseCantBeReached() {
         getMethod.getTotalRevenue();
         try (MockedStatic<javaConnect> database = mockStatic(javaConnect.class)) {
-            database.when(javaConnect::connecrDB).thenThrow(new SQLException("unreachable"));
+            database.when(javaConnect::connectDB).thenThrow(new SQLException("unreachable"));
             assertEquals("Not found", getMethod.getTotalRevenue());
         }
     }
