@@ -181,8 +181,7 @@ public class  BinFinder extends AppCompatActivity {
                             String binName= object.getString("bin_name");
                             String lat = object.getString("lat");
                             String lng = object.getString("lng");
-                            LatLng dhaka = new LatLng(Double.valueOf(lat),Double.valueOf(lng));
-                            LatLang.LatLngArrayList.add(dhaka);
+                            LatLang.LatLngArrayList.add(new LatLng(Double.valueOf(lat),Double.valueOf(lng)));
                             LatLang.LatLangFlagList.add(binName);
                             employee = new Employee(id,division, circle,area);
                             employeeArrayList.add(employee);
