@@ -90,32 +90,28 @@ public class Bin_Entry extends AppCompatActivity {
 
     void getDivisionName(){
         String[] DivisionName = getResources().getStringArray(R.array.DivisionName);
-        Spinner spDivisionName = (Spinner)findViewById(R.id.spBinEntryDivision);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spiner_view,R.id.tvSinner ,DivisionName);
-        spDivisionName.setAdapter(adapter);
+        spDivision.setAdapter(adapter);
 
     }
 
     void getCircleName(){
         String[] CircleName = getResources().getStringArray(R.array.CircleName);
-        Spinner spCircleName = (Spinner)findViewById(R.id.spBinEntryCircle);
         ArrayAdapter <String> adapter = new ArrayAdapter<>(this,R.layout.spiner_view,R.id.tvSinner,CircleName);
-        spCircleName.setAdapter(adapter);
+        spCircle.setAdapter(adapter);
     }
 
     void getAreaName(){
         String[] AreaName = getResources().getStringArray(R.array.AreaName);
-        Spinner spAreaName = (Spinner)findViewById(R.id.spBinEntryArea);
         ArrayAdapter<String> adapterArea = new ArrayAdapter<String>(this, R.layout.spiner_view,R.id.tvSinner, AreaName);
-        spAreaName.setAdapter(adapterArea);
+        spArea.setAdapter(adapterArea);
     }
 
     void getCategoryName(){
         String[] CategoryName= getResources().getStringArray(R.array.CategoryName);
-        Spinner spCategoryName = (Spinner) findViewById(R.id.spBinEntryCategory);
         ArrayAdapter<String> adapterCategory = new ArrayAdapter<String>(this, R.layout.spiner_view,R.id.tvSinner, CategoryName);
-        spCategoryName.setAdapter(adapterCategory);
+        spCategory.setAdapter(adapterCategory);
     }
 
     void  getOnClickEvent(){
