@@ -57,12 +57,12 @@ public class  BinFinder extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.binfinder);
-        spDivisionName =(Spinner)findViewById(R.id.spDivisionName);
-        spCircleName = (Spinner)findViewById(R.id.spCircleName);
-        spAreaName = (Spinner)findViewById(R.id.spAreaName);
-        spCategoryName = (Spinner)findViewById(R.id.spCategoryName);
-        tvDataFound = (TextView)findViewById(R.id.tvDataFound);
-         listView = (ListView)findViewById(R.id.myListView);
+        spDivisionName = findViewById(R.id.spDivisionName);
+        spCircleName = findViewById(R.id.spCircleName);
+        spAreaName = findViewById(R.id.spAreaName);
+        spCategoryName = findViewById(R.id.spCategoryName);
+        tvDataFound = findViewById(R.id.tvDataFound);
+         listView = findViewById(R.id.myListView);
 		 adapter = new  MyAdapter(this,employeeArrayList);
 		 listView.setAdapter(adapter);
 
@@ -104,7 +104,7 @@ public class  BinFinder extends AppCompatActivity {
     }
 
     void getOnClickEvent(){
-        Button btnSearch = (Button)findViewById(R.id.btnSearch);
+        Button btnSearch = findViewById(R.id.btnSearch);
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,7 +114,7 @@ public class  BinFinder extends AppCompatActivity {
             }
         });
 
-        Button btnCancel = (Button)findViewById(R.id.btnCancel);
+        Button btnCancel = findViewById(R.id.btnCancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,7 +125,7 @@ public class  BinFinder extends AppCompatActivity {
             }
         });
 
-        Button btnMap = (Button)findViewById(R.id.btnMap);
+        Button btnMap = findViewById(R.id.btnMap);
         btnMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

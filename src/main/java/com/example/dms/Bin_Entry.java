@@ -72,17 +72,17 @@ public class Bin_Entry extends AppCompatActivity {
 
 
     public void getInitialization(){
-        ed_Bin =(EditText)findViewById(R.id.edBIN);
-        ed_BinName = (EditText)findViewById(R.id.edBinName);
-        ed_Address = (EditText)findViewById(R.id.edAddress);
-        ed_Comments =(EditText)findViewById(R.id.edComments);
-        ed_lat = (EditText)findViewById(R.id.edLatitude);
-        ed_lng =(EditText)findViewById(R.id.edLongitude);
+        ed_Bin = findViewById(R.id.edBIN);
+        ed_BinName = findViewById(R.id.edBinName);
+        ed_Address = findViewById(R.id.edAddress);
+        ed_Comments = findViewById(R.id.edComments);
+        ed_lat = findViewById(R.id.edLatitude);
+        ed_lng = findViewById(R.id.edLongitude);
 
-        spDivision =(Spinner) findViewById(R.id.spBinEntryDivision);
-        spCircle=(Spinner) findViewById(R.id.spBinEntryCircle);
-        spArea=(Spinner) findViewById(R.id.spBinEntryArea);
-        spCategory=(Spinner) findViewById(R.id.spBinEntryCategory);
+        spDivision = findViewById(R.id.spBinEntryDivision);
+        spCircle=findViewById(R.id.spBinEntryCircle);
+        spArea=findViewById(R.id.spBinEntryArea);
+        spCategory=findViewById(R.id.spBinEntryCategory);
 
 
 
@@ -115,7 +115,7 @@ public class Bin_Entry extends AppCompatActivity {
     }
 
     void  getOnClickEvent(){
-        Button btnBinEntrySave = (Button)findViewById(R.id.btvBinEntrySave);
+        Button btnBinEntrySave = findViewById(R.id.btvBinEntrySave);
         final  ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait....");
         btnBinEntrySave.setOnClickListener(new View.OnClickListener() {
@@ -193,7 +193,7 @@ public class Bin_Entry extends AppCompatActivity {
             }
         });
 
-        Button btnBinEntryReset = (Button)findViewById(R.id.btnBinEntryReset);
+        Button btnBinEntryReset = findViewById(R.id.btnBinEntryReset);
         btnBinEntryReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -201,7 +201,7 @@ public class Bin_Entry extends AppCompatActivity {
 
             }
         });
-        Button btnBinEntryCancel = (Button)findViewById(R.id.btnBinEntryCancel);
+        Button btnBinEntryCancel = findViewById(R.id.btnBinEntryCancel);
         btnBinEntryCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

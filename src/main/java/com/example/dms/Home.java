@@ -16,10 +16,10 @@ public class Home extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home);
-        btnBinFinder = (Button)findViewById(R.id.btnBinFinder);
-        btnBinEntry =(Button)findViewById(R.id.btnBinEntry);
-        btnMaps =(Button)findViewById(R.id.btnMaps);
-        btnVatReport =(Button)findViewById(R.id.btnVatReport);
+        btnBinFinder = findViewById(R.id.btnBinFinder);
+        btnBinEntry = findViewById(R.id.btnBinEntry);
+        btnMaps = findViewById(R.id.btnMaps);
+        btnVatReport = findViewById(R.id.btnVatReport);
         getOnClickEvent();
     }
 

@@ -306,12 +306,12 @@ public class Revenue_Finder extends AppCompatActivity {
         final View mView=getLayoutInflater().inflate(R.layout.save_revenue_spinner,null);
         mBuilder.setTitle("Do You want to Save Revenue ?");
 
-        Spinner spinner=(Spinner)mView.findViewById(R.id.RevenueSaveSpinner);
+        Spinner spinner=mView.findViewById(R.id.RevenueSaveSpinner);
         ArrayAdapter<String> adapter=new ArrayAdapter<String >(this,android.R.layout.simple_spinner_item,getResources().getStringArray(R.array.RevDepositMonth));
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
-        final TextView Dialog_Id=(TextView)mView.findViewById(R.id.DialogeID);
-        final TextView Dialog_BIN_Name=(TextView) mView.findViewById(R.id.DialogBin_Name);
+        final TextView Dialog_Id=mView.findViewById(R.id.DialogeID);
+        final TextView Dialog_BIN_Name=mView.findViewById(R.id.DialogBin_Name);
 
 
         mBuilder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
